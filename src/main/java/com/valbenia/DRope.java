@@ -272,6 +272,9 @@ public class DRope extends Cocos2dxActivity{
 		    	String sAchievementID = argsAchievement[0];
 				mDRope.openfeintunlockAchievement(sAchievementID);
 				break;
+			case 11:
+				mDRope.finish();
+				break;
 			case 12:
 				mDRope.DestoryAdmob();
                 break;
