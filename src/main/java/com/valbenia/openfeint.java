@@ -1,7 +1,6 @@
 package com.valbenia;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.openfeint.api.OpenFeint;
 
@@ -21,7 +20,7 @@ public class openfeint {
 
 	public void initopenfeint(DRope activity) {
 		mActivity = activity;
-		String answer = preferences().getString(answerKey, "");
+		String answer = activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(answerKey, "");
 		if (answer.equals("Y")) {
 			Init();
 			doAcceptLogin(1);
@@ -30,12 +29,8 @@ public class openfeint {
 		}
 	}
 
-	private SharedPreferences preferences() {
-		return mActivity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-	}
-
 	public void WriteIsShowOpenFeint(String answer) {
-		preferences().edit().putString(answerKey, answer).apply();
+		mActivity.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(answerKey, answer).apply();
 	}
 
 	public void Init() {

@@ -10,7 +10,7 @@ public class tencent {
 	// App credentials registered with Tencent Weibo; placeholders until the real ones are filled in.
 	private static final String consumerKey = "YOUR_TENCENT_APP_KEY";
 	private static final String consumerSecret = "YOUR_TENCENT_APP_SECRET";
-	private static final String callback = "null";
+	private static final String callback = "oob";
 
 	/**
 	 * Gets a request token and starts the sign-in screen; DRope.onActivityResult receives its
