@@ -302,11 +302,11 @@ public class DRope extends Cocos2dxActivity{
 	    		tencentoAuth = (OAuthV1)data.getExtras().getSerializable("oauth");
 	    		
 	    		try {
-	    			// If the token exchange throws, tencentoAuth keeps the value read from the
-	    			// extra, and its status is still checked below.
+	    			// If the token exchange throws, the posting screen is not opened.
 	    			tencentoAuth = OAuthV1Client.accessToken(tencentoAuth);
 	    		} catch (Exception e) {
 	    			e.printStackTrace();
+	    			return;
 	    		}
 	    		
 	    		// Status 0 opens the posting screen with the token, the post text and the picture
