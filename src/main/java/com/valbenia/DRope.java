@@ -352,8 +352,7 @@ public class DRope extends Cocos2dxActivity{
     	madmoblayout = (LinearLayout) findViewById(R.id.admob);
     	mAdmobview.setGravity(Gravity.BOTTOM);
     	madmoblayout.addView(mAdmobview);
-    	// 0 is View.VISIBLE.
-    	madmoblayout.setVisibility(0);
+    	madmoblayout.setVisibility(View.VISIBLE);
 
     	AdRequest reqadv = new AdRequest();
     	mAdmobview.loadAd(reqadv);
@@ -366,8 +365,8 @@ public class DRope extends Cocos2dxActivity{
     		Log.e("DestoryAdmob", "mAdmobview.destroy()");
     		madmoblayout.removeAllViews();
     		mAdmobview.destroy();
-    		// 4 is View.INVISIBLE, so the ad area keeps its space.
-    		madmoblayout.setVisibility(4);
+    		// Invisible, not gone, so the ad area keeps its space.
+    		madmoblayout.setVisibility(View.INVISIBLE);
     	}
     }
     
@@ -380,8 +379,8 @@ public class DRope extends Cocos2dxActivity{
     }
     
     private void HideStartMenu(){
-    	// 8 is View.GONE, so the splash no longer takes up layout space.
-    	splash.setVisibility(8);
+    	// Gone, not invisible, so the splash no longer takes up layout space.
+    	splash.setVisibility(View.GONE);
     }
     
     // Copies the bundled icon to internal storage so it can be attached to SNS posts
