@@ -74,7 +74,7 @@ public class DRope extends Cocos2dxActivity{
         getWindowManager().getDefaultDisplay().getMetrics(dm);       
         float density = dm.density;              
         String showSize = "手机屏幕分辨率： \n"+dm.widthPixels+"*"+dm.heightPixels;
-        Log.e("debug", showSize+"density:"+new Float(density).toString());
+        Log.e("debug", showSize+"density:"+density);
         
         ImageView imgview=(ImageView)findViewById(R.id.startmenu);
         imgview.setMaxWidth(dm.widthPixels);
@@ -183,7 +183,7 @@ public class DRope extends Cocos2dxActivity{
      * to 8 for the OpenFeint screens.
      */
     static void openSnsDialog_static(int snsType){
-    	Log.e("debug", new Integer(snsType).toString());
+    	Log.e("debug", String.valueOf(snsType));
     	Message msg = new Message();
     	msg.what = snsType;
     	messageHandler.sendMessage(msg);
@@ -192,14 +192,14 @@ public class DRope extends Cocos2dxActivity{
     static void SendOpenFeintScore_static(int sLeaderboardsID, int sScore)
     {
     	int iType = 9;
-    	Log.e("openOpenFeintdebug", new Integer(iType).toString());
+    	Log.e("openOpenFeintdebug", String.valueOf(iType));
     	Message msg = new Message();
     	msg.what = iType;
     	String[] args = new String[2];
     	// Both ints travel as strings because openfeintSendScore takes strings, so (3, 1500)
     	// becomes {"3", "1500"}.
-    	args[0] = new Integer(sLeaderboardsID).toString();
-    	args[1] = new Integer(sScore).toString();
+    	args[0] = String.valueOf(sLeaderboardsID);
+    	args[1] = String.valueOf(sScore);
     	msg.obj = args;
     	messageHandler.sendMessage(msg);
     	
@@ -208,12 +208,12 @@ public class DRope extends Cocos2dxActivity{
     static void UnlockOpenFeintAchievement_static(int sAchievementID)
     {
     	int iType = 10;
-    	Log.e("UnlockOpenFeintAchievement", new Integer(sAchievementID).toString());
+    	Log.e("UnlockOpenFeintAchievement", String.valueOf(sAchievementID));
     	Message msg = new Message();
     	msg.what = iType;
     	String[] args = new String[2];
     	// Only index 0 is filled, and the handler reads only that slot.
-    	args[0] = new Integer(sAchievementID).toString();
+    	args[0] = String.valueOf(sAchievementID);
     	msg.obj = args;
     	messageHandler.sendMessage(msg);
     	
@@ -294,9 +294,9 @@ public class DRope extends Cocos2dxActivity{
     	// Only request code 1 with result code 1 is handled, and that result carries the "oauth"
     	// extra.
     	if(requestCode == 1){
-	    	Log.e("onActivityResult_requestCode", new Integer(requestCode).toString());
+	    	Log.e("onActivityResult_requestCode", String.valueOf(requestCode));
 	    	if( resultCode == 1){
-	    		Log.e("onActivityResult_resultCode", new Integer(resultCode).toString());
+	    		Log.e("onActivityResult_resultCode", String.valueOf(resultCode));
 	    		
 	    		
 	    		tencentoAuth = (OAuthV1)data.getExtras().getSerializable("oauth");
@@ -312,7 +312,7 @@ public class DRope extends Cocos2dxActivity{
 	    		// Status 0 opens the posting screen with the token, the post text and the picture
 	    		// path.
 	    		if(tencentoAuth.getStatus() == 0){
-	    			Log.e("onActivityResult_getStatus", new Integer(tencentoAuth.getStatus()).toString());
+	    			Log.e("onActivityResult_getStatus", String.valueOf(tencentoAuth.getStatus()));
 	    			Intent intent = new Intent();
 	    			intent.setClass(this, WeiBoAPIV2Activity.class);
 	    			intent.putExtra("oauth", tencentoAuth);
@@ -338,7 +338,7 @@ public class DRope extends Cocos2dxActivity{
     
     // ntype 0 destroys the banner, 1 opens it
     static void AboutAdmob_static(int ntype){
-    	Log.e("AboutAdmob", new Integer(ntype).toString());
+    	Log.e("AboutAdmob", String.valueOf(ntype));
     	Message msg = new Message();
     	// 0 maps to 12 and destroys the banner, 1 maps to 13 and opens it, and 2 would land on 14
     	// and hide the start menu.
