@@ -31,7 +31,6 @@ import java.net.MalformedURLException;
 import java.util.Locale;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class DRope extends Cocos2dxActivity{
@@ -76,7 +75,7 @@ public class DRope extends Cocos2dxActivity{
         String showSize = "手机屏幕分辨率： \n"+dm.widthPixels+"*"+dm.heightPixels;
         Log.e("debug", showSize+"density:"+density);
         
-        ImageView imgview=(ImageView)findViewById(R.id.startmenu);
+        ImageView imgview=findViewById(R.id.startmenu);
         imgview.setMaxWidth(dm.widthPixels);
         // Maximum height is the width scaled by density, so 480 px at density 1.5 gives 720.
         int showHight = (int) (dm.widthPixels*density);
@@ -92,7 +91,7 @@ public class DRope extends Cocos2dxActivity{
         imgview.setImageBitmap(bm);
         
         // Kept so HideStartMenu can remove the splash once the native side asks for it.
-        splash = (LinearLayout)findViewById(R.id.splashscreen);
+        splash = findViewById(R.id.splashscreen);
 	}
 
     @Override
@@ -106,8 +105,8 @@ public class DRope extends Cocos2dxActivity{
         showStartMenu();
         // The GL view and text field come from game_demo, so they can only be looked up after
         // showStartMenu sets the content view.
-        mGLView = (Cocos2dxGLSurfaceView)findViewById(R.id.game_gl_surfaceview);
-        mGLView.setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+        mGLView = findViewById(R.id.game_gl_surfaceview);
+        mGLView.setTextField(findViewById(R.id.textField));
         
         // sPicPath and sweiboconetent must be set before any SNS message arrives, because the
         // sharing methods pass them on.
@@ -349,7 +348,7 @@ public class DRope extends Cocos2dxActivity{
     private void OpenAdmob(){
     	mAdmobview = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 
-    	madmoblayout = (LinearLayout) findViewById(R.id.admob);
+    	madmoblayout = findViewById(R.id.admob);
     	mAdmobview.setGravity(Gravity.BOTTOM);
     	madmoblayout.addView(mAdmobview);
     	madmoblayout.setVisibility(View.VISIBLE);
@@ -419,7 +418,7 @@ public class DRope extends Cocos2dxActivity{
 	     dlg.show();
 	     Window window = dlg.getWindow();
 	     window.setContentView(R.layout.isopenfeint);
-	     Button ok = (Button) window.findViewById(R.id.btn_ok);
+	     Button ok = window.findViewById(R.id.btn_ok);
 	     ok.setOnClickListener(new View.OnClickListener(){
 		     public void onClick(View v) {
 		    	 Log.e("onKeyDown", "Yes");
@@ -429,7 +428,7 @@ public class DRope extends Cocos2dxActivity{
 		    	 dlg.cancel();
 		     }
 	     });
-	     Button cancel = (Button) window.findViewById(R.id.btn_cancel);
+	     Button cancel = window.findViewById(R.id.btn_cancel);
 	     cancel.setOnClickListener(new View.OnClickListener(){
 		     public void onClick(View v) {
 		    	 Log.e("onKeyDown", "No");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -22,11 +21,11 @@ public class WeiBoAPIV2Activity extends Activity {
 		setContentView(R.layout.weibo);
 		final OAuthV1 oauth = (OAuthV1) getIntent().getSerializableExtra("oauth");
 		final String picPath = getIntent().getStringExtra("PicPath");
-		final EditText content = (EditText) findViewById(R.id.tencentedittext);
+		final EditText content = findViewById(R.id.tencentedittext);
 		content.setText(getIntent().getStringExtra("weibocontent"));
 		((ImageView) findViewById(R.id.tencentimageView)).setImageBitmap(BitmapFactory.decodeFile(picPath));
 
-		((Button) findViewById(R.id.btnSendMsgWithPic)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btnSendMsgWithPic).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				int result = R.string.sendok;
 				try {
@@ -38,7 +37,7 @@ public class WeiBoAPIV2Activity extends Activity {
 				finish();
 			}
 		});
-		((Button) findViewById(R.id.btnCancelSendMsgWithPic)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btnCancelSendMsgWithPic).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();
 			}

@@ -11,7 +11,7 @@ public class sendtwitter extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.twitter);
-		WebView web = (WebView) findViewById(R.id.sendtwitter);
+		WebView web = findViewById(R.id.sendtwitter);
 		web.getSettings().setJavaScriptEnabled(true);
 		web.setWebViewClient(new WebViewClient());
 		web.loadUrl(twitter.shareUrl(DRope.sweiboconetent));
