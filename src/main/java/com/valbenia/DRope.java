@@ -122,8 +122,7 @@ public class DRope extends Cocos2dxActivity{
     
     
     private void setLanguage(String lang) {
-        String languageToLoad  = lang; // your language
-        Locale locale = new Locale(languageToLoad); 
+        Locale locale = new Locale(lang); 
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
