@@ -421,9 +421,9 @@ public class DRope extends Cocos2dxActivity{
 	     ok.setOnClickListener(new View.OnClickListener(){
 		     public void onClick(View v) {
 		    	 Log.e("onKeyDown", "Yes");
-		    	 mDRope.mOpenFeint.WriteIsShowOpenFeint("Y");
+		    	 mOpenFeint.WriteIsShowOpenFeint("Y");
 		    	 mOpenFeint.Init();
-		    	 mDRope.mOpenFeint.doAcceptLogin(1);
+		    	 mOpenFeint.doAcceptLogin(1);
 		    	 dlg.cancel();
 		     }
 	     });
@@ -431,8 +431,8 @@ public class DRope extends Cocos2dxActivity{
 	     cancel.setOnClickListener(new View.OnClickListener(){
 		     public void onClick(View v) {
 		    	 Log.e("onKeyDown", "No");
-		    	 mDRope.mOpenFeint.WriteIsShowOpenFeint("N");
-		    	 mDRope.mOpenFeint.doAcceptLogin(0);
+		    	 mOpenFeint.WriteIsShowOpenFeint("N");
+		    	 mOpenFeint.doAcceptLogin(0);
 		    	 dlg.cancel();
 		     }
 	     });
